@@ -1,0 +1,5 @@
+package com.garlelio;
+
+final class AppInfo {
+	int versionCode;
+}

@@ -1,0 +1,5 @@
+package com.garlelio;
+
+final class AppState {
+	static boolean isDebug = false;
+}

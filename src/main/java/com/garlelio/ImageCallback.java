@@ -1,0 +1,8 @@
+package com.garlelio;
+
+import android.graphics.Bitmap;
+
+interface ImageCallback {
+	void showPlaceholder(Integer position);
+	void showImage(Integer position,Bitmap bitmap);
+}

@@ -1,0 +1,17 @@
+package com.garlelio;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class NeutralButtonListener implements View.OnClickListener {
+	NeutralButtonListener(AlertBuilder builder,AppDialog dialog){
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+	final AlertBuilder builder;
+	final AppDialog dialog;
+	@Override
+	public final void onClick(View view){
+		dialog.click(builder.neutralListener, DialogInterface.BUTTON_NEUTRAL);
+	}
+}
