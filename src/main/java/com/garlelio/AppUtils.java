@@ -3,8 +3,9 @@ package com.garlelio;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
+
+import com.torlenor.common.DeviceUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -88,12 +89,7 @@ final class AppUtils {
 		return info;
 	}
 	final String readLaunchFlag(Context context){
-		try{
-			Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-			return metaData==null || metaData.get("LAUNCH_FLAG")==null ? "" : String.valueOf(metaData.get("LAUNCH_FLAG"));
-		}catch(PackageManager.NameNotFoundException e){
-			return "";
-		}
+		return DeviceUtil.getMetaData(context, "LAUNCH_FLAG");
 	}
 	final String getSubscriberPrefix(Context context){
 		try{
@@ -103,12 +99,15 @@ final class AppUtils {
 			return "";
 		}
 	}
+	static InputStream openUrl(String url,int timeout) throws IOException{
+		HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+		connection.setConnectTimeout(timeout);
+		connection.setReadTimeout(timeout);
+		return connection.getInputStream();
+	}
 	final String fetchUrl(String url,String charset){
 		try{
-			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			return readStream(connection.getInputStream(), charset);
+			return readStream(openUrl(url, 10000), charset);
 		}catch(IOException e){
 			return "";
 		}

@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -75,16 +73,8 @@ final class ItemLoader implements Runnable {
 		}
 	}
 	private Bitmap decode(String url){
-		try{
-			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
-			connection.setConnectTimeout(timeout);
-			connection.setReadTimeout(timeout);
-			InputStream in = connection.getInputStream();
-			try{
-				return BitmapFactory.decodeStream(in);
-			}finally{
-				in.close();
-			}
+		try(InputStream in = AppUtils.openUrl(url, timeout)){
+			return BitmapFactory.decodeStream(in);
 		}catch(Exception e){
 			return null;
 		}

@@ -45,7 +45,10 @@ public class DeviceUtil {
         }
     }
 
-    private static String getMetaData(Context ctx, String name) {
+    /**
+     * A meta-data setting of the manifest's application, as text; "" when it is not set.
+     */
+    public static String getMetaData(Context ctx, String name) {
         try {
             Bundle metaData = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData == null || metaData.get(name) == null ? "" : String.valueOf(metaData.get(name));
