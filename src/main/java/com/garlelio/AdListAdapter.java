@@ -44,7 +44,7 @@ final class AdListAdapter extends BaseAdapter {
 		{
 			BoxItem item = (BoxItem)ite.next();
 			i++;
-			if(item.packageName.contains(packageName))
+			if(item.packageName.equals(packageName))
 			{
 				item.position = i;
 				return item;

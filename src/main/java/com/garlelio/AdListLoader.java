@@ -152,6 +152,7 @@ final class AdListLoader implements Runnable {
 				jsonException.printStackTrace();
 			}
 		}catch (Exception exception){
+			activity.handler.sendEmptyMessage(1);
 			exception.printStackTrace();
 		}
 	}

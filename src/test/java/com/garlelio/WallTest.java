@@ -107,4 +107,13 @@ public class WallTest {
 		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 		assertFalse(dialog.isShowing());
 	}
+
+	@Test
+	public void malformedClientInfoShowsTheFailureDialog() throws Exception {
+		String clientPath = RuntimeEnvironment.getApplication().getFilesDir().getPath() + "2F436C69656E742E6rxequb374";
+		Files.write(new File(clientPath).toPath(), "not json".getBytes("UTF-8"));
+		DetailActivity activity = openAndWait(server, false);
+		assertNull(activity.adapter);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
 }

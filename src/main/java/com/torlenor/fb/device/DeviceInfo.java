@@ -47,7 +47,7 @@ public class DeviceInfo {
             device_json.put("app_version", DeviceUtil.getAppVersionName(ctx));
             device_json.put("version_code", DeviceUtil.getAppVersionCode(ctx));
             device_json.put("sdk_type", Constants.SDK_TYPE);
-            device_json.put("sdk_version", "4.3.0.20130523");
+            device_json.put("sdk_version", Constants.SDK_VERSION);
 
             device_json.put("os", Constants.OS);
             device_json.put("os_version", Build.VERSION.RELEASE);
