@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J4: the dialog builder shows what is set, hides what is not, and each button calls its listener and closes
+// The dialog builder shows what is set, hides what is not, and each button calls its listener and closes
 @RunWith(RobolectricTestRunner.class)
 public class AlertBuilderTest {
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-// J3: a row's button downloads its app, the row shows the progress, the file goes to the installer
+// A row's button downloads its app, the row shows the progress, the file goes to the installer
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 	@Rule

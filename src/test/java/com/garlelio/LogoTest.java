@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J2: each row's logo loads off the main thread; loading pauses while the list moves
+// Each row's logo loads off the main thread; loading pauses while the list moves
 @RunWith(RobolectricTestRunner.class)
 public class LogoTest {
 	@Rule

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-// J1: the wall lists the stand-in's apps, leaving out installed ones
+// The wall lists the stand-in's apps, leaving out installed ones
 @RunWith(RobolectricTestRunner.class)
 public class WallTest {
 	static final String ROW = "{\"7469746rxequbC65\":\"%s\",\"73697Arxequb65\":\"3M\",\"617070566rxequb572\":\"1.0\","

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-// J7: the device JSON and the feedback ids
+// The device JSON and the feedback ids
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     final Context ctx = RuntimeEnvironment.getApplication();

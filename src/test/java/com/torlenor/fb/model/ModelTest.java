@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J6: the feedback models to and from JSON
+// The feedback models to and from JSON
 @RunWith(RobolectricTestRunner.class)
 public class ModelTest {
     @Test

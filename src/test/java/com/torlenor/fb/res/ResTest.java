@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J8: each resource of the feedback library is found by name and loads
+// Each resource of the feedback library is found by name and loads
 @RunWith(RobolectricTestRunner.class)
 public class ResTest {
     final Context ctx = RuntimeEnvironment.getApplication();
