@@ -1,6 +1,7 @@
 package com.garlelio;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import java.io.File;
@@ -24,7 +25,7 @@ final class AdListLoader implements Runnable {
 			if (activity.installedList.length() == 0){
 				activity.installedList = activity.appUtils.readFile(activity.packagesPath);
 				boolean changed = false;
-				Iterator<PackageInfo> packageIterator = activity.getPackageManager().getInstalledPackages(4096).iterator();
+				Iterator<PackageInfo> packageIterator = activity.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS).iterator();
 				do{
 					if(!packageIterator.hasNext())
 						break;

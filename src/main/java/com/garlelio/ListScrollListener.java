@@ -17,7 +17,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener{
 	public final void onScrollStateChanged(AbsListView view, int state)
 	{
 		switch (state){
-		case 0:
+		case SCROLL_STATE_IDLE:
 			// Idle: load images around the visible range, then resume loading
 			int first = adapter.activity.adapter.listView.getFirstVisiblePosition()-10;
 			int last = adapter.activity.adapter.listView.getLastVisiblePosition();
@@ -25,10 +25,10 @@ final class ListScrollListener implements AbsListView.OnScrollListener{
 			adapter.pageLoader.loadRange(first, 10+last);
 			adapter.pageLoader.resume();
 			break;
-		case 1:
+		case SCROLL_STATE_TOUCH_SCROLL:
 			adapter.pageLoader.pause();
 			break;
-		case 2:
+		case SCROLL_STATE_FLING:
 			adapter.pageLoader.pause();
 		}
 	}
