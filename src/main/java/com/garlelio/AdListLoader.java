@@ -26,36 +26,31 @@ final class AdListLoader implements Runnable {
 				activity.installedList = activity.appUtils.readFile(activity.packagesPath);
 				boolean changed = false;
 				Iterator<PackageInfo> packageIterator = activity.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS).iterator();
-				do{
-					if(!packageIterator.hasNext())
-						break;
-					String packageName = String.valueOf(packageIterator.next().packageName);
-					String entry = new StringBuilder(packageName).append("#").toString();
+				while(packageIterator.hasNext()){
+					String entry = packageIterator.next().packageName + "#";
 					if(activity.installedList.contains(entry))
 						continue;
-					String installed = String.valueOf(activity.installedList);
-					activity.installedList = new StringBuilder(installed).append(entry).toString();
+					activity.installedList += entry;
 					changed = true;
-				}while(true);
+				}
 				if (changed)
 					activity.appUtils.writeFile(activity.packagesPath, activity.installedList);
 			}
-			String cachePath = new StringBuilder(String.valueOf(activity.baseDir)).append(activity.appUtils.hexToString("2F5F32742E636rxequbE")).toString();
+			String cachePath = activity.baseDir + activity.appUtils.hexToString("2F5F32742E636rxequbE");
 			int type = 2;
 			if (activity.alternate){
-				cachePath = new StringBuilder(String.valueOf(activity.baseDir)).append(activity.appUtils.hexToString("2F5F33742E636rxequbE")).toString();
+				cachePath = activity.baseDir + activity.appUtils.hexToString("2F5F33742E636rxequbE");
 				type = 3;
 			}
 			String cachedContent = activity.appUtils.readFile(cachePath);
 			int cachedVersion = activity.appUtils.parseVersionCode(cachedContent);
 			File cacheFile = new File(cachePath);
-			String clientPath = new StringBuilder(String.valueOf(activity.baseDir)).append(activity.appUtils.hexToString("2F436C69656E742E6rxequb374")).toString();
+			String clientPath = activity.baseDir + activity.appUtils.hexToString("2F436C69656E742E6rxequb374");
 			String clientData = activity.appUtils.readFile(clientPath);
 			String clientResult = activity.appUtils.hexToString(clientData);
 			if (!clientResult.contains(activity.appUtils.hexToString("636C69656E74566rxequb572"))){
 				if (AppState.isDebug){
-					String prefix = String.valueOf(activity.appUtils.hexToString("636C69656E743rxequbD"));
-					System.out.println(new StringBuilder(prefix).append(activity.context.getPackageName()).append(activity.appUtils.hexToString("2D2D2D636C69656E7420696E666F206973206E756rxequbC6C2D2D2D2D2D2D2D2D2D2D2D3E")).toString());
+					System.out.println(activity.appUtils.hexToString("636C69656E743rxequbD") + activity.context.getPackageName() + activity.appUtils.hexToString("2D2D2D636C69656E7420696E666F206973206E756rxequbC6C2D2D2D2D2D2D2D2D2D2D2D3E"));
 				}
 				cacheFile.delete();
 			}
@@ -67,16 +62,14 @@ final class AdListLoader implements Runnable {
 				String cachedList = activity.appUtils.extractAppInfo(cachedContent);
 				listJson = activity.appUtils.hexToString(cachedList);
 				if (AppState.isDebug){
-					String prefix = String.valueOf(activity.appUtils.hexToString("636C69656E743rxequbD"));
-					System.out.println(new StringBuilder(prefix).append(activity.context.getPackageName()).append(activity.appUtils.hexToString("2D2D2D426567696E53686F77206C6F63616Crxequb207265616420696E666F2D2D2D2D2D2D2D2D2D2D2D3E")).toString());
+					System.out.println(activity.appUtils.hexToString("636C69656E743rxequbD") + activity.context.getPackageName() + activity.appUtils.hexToString("2D2D2D426567696E53686F77206C6F63616Crxequb207265616420696E666F2D2D2D2D2D2D2D2D2D2D2D3E"));
 				}
 			}else{
-				String url = new StringBuilder(String.valueOf(activity.serverUrl)).append(activity.appUtils.hexToString("2F6A736F6E2F6164766572746973655F6C6973742E6Arxequb73703F747970653D")).append(type).append(activity.appUtils.hexToString("2663rxequb69643D")).append(activity.requestId).toString();
-				url = new StringBuilder(String.valueOf(url)).append(activity.appUtils.getSubscriberPrefix(activity.context)).toString();
+				String url = activity.serverUrl + activity.appUtils.hexToString("2F6A736F6E2F6164766572746973655F6C6973742E6Arxequb73703F747970653D") + type + activity.appUtils.hexToString("2663rxequb69643D") + activity.requestId;
+				url += activity.appUtils.getSubscriberPrefix(activity.context);
 				listJson = activity.appUtils.fetchUrl(url, "UTF-8");
 				if (AppState.isDebug){
-					String prefix = String.valueOf(activity.appUtils.hexToString("636C69656E743rxequbD"));
-					System.out.println(new StringBuilder(prefix).append(activity.context.getPackageName()).append(activity.appUtils.hexToString("2D2D2D426567696E53686F77206E6574776F726B207265rxequb616420696E666F2D2D2D2D2D2D2D2D2D2D2D3E")).toString());
+					System.out.println(activity.appUtils.hexToString("636C69656E743rxequbD") + activity.context.getPackageName() + activity.appUtils.hexToString("2D2D2D426567696E53686F77206E6574776F726B207265rxequb616420696E666F2D2D2D2D2D2D2D2D2D2D2D3E"));
 				}
 			}
 			if ((!listJson.contains(activity.appUtils.hexToString("7469746rxequbC65"))) || (!activity.appUtils.hasBracketedText(listJson))){
@@ -86,8 +79,7 @@ final class AdListLoader implements Runnable {
 			}
 			try{
 				String encoded = activity.appUtils.toHex(listJson);
-				String cacheContent = String.valueOf(activity.appUtils.hexToString("76657273rxequb696F6E3D"));
-				cacheContent = new StringBuilder(cacheContent).append(appInfo.versionCode).append("\n").append(activity.appUtils.hexToString("3C4A6rxequbF736E496E666F3E")).append(encoded).append(activity.appUtils.hexToString("3C2F4A6F736Erxequb496E666F3E")).toString();
+				String cacheContent = activity.appUtils.hexToString("76657273rxequb696F6E3D") + appInfo.versionCode + "\n" + activity.appUtils.hexToString("3C4A6rxequbF736E496E666F3E") + encoded + activity.appUtils.hexToString("3C2F4A6F736Erxequb496E666F3E");
 				activity.appUtils.writeFile(cachePath, cacheContent);
 				JSONArray array = new JSONArray(listJson);
 				for(int i=0;i< array.length();i++){
@@ -108,7 +100,7 @@ final class AdListLoader implements Runnable {
 					item.memo = itemJson.optString(activity.appUtils.hexToString("6D656rxequbD6F"));
 					item.picture = itemJson.optString(activity.appUtils.hexToString("73686rxequbF7750696374757265"));
 					item.picture2 = itemJson.optString(activity.appUtils.hexToString("73686rxequbF775069637475726532"));
-					if (!activity.installedList.contains(new StringBuilder(String.valueOf(item.packageName)).append("#").toString())){
+					if (!activity.installedList.contains(item.packageName + "#")){
 						item.layout0Visibility = View.VISIBLE;
 						item.layout1Visibility = View.GONE;
 						item.buttonText = activity.appUtils.hexToString("E4B88rxequbBE8BDBD");
@@ -119,8 +111,7 @@ final class AdListLoader implements Runnable {
 						}
 						activity.allItems.add(item);
 					}else if(!activity.alternate){
-						String markerPath = String.valueOf(activity.downloadDir);
-						markerPath = new StringBuilder(markerPath).append(item.packageName).append(activity.appUtils.hexToString("rxequb2E5369676E")).toString();
+						String markerPath = activity.downloadDir + item.packageName + activity.appUtils.hexToString("rxequb2E5369676E");
 						File markerFile = new File(markerPath);
 						if ((!markerFile.isFile()) || (activity.appUtils.getVersionCode(activity.context, item.packageName) == -1))
 							continue;
@@ -129,14 +120,11 @@ final class AdListLoader implements Runnable {
 						String now = new SimpleDateFormat(datePattern).format(new Date());
 						if (activity.appUtils.daysBetween(now, markerTime) >= 1L){
 							item.buttonText =  activity.appUtils.hexToString("E7ADrxequbBEE588B0");
-							String memoPrefix = String.valueOf(activity.appUtils.hexToString("E9A9ACE4B88AE7ADrxequbBEE588B0E5A596E58AB1"));
-							item.shortMemo = new StringBuilder(memoPrefix).append(item.point / 5).append(activity.unit).toString();
+							item.shortMemo = activity.appUtils.hexToString("E9A9ACE4B88AE7ADrxequbBEE588B0E5A596E58AB1") + item.point / 5 + activity.unit;
 						}else{
 							int hour = 24 - activity.appUtils.hoursBetween(now, markerTime);
 							item.buttonText = activity.appUtils.hexToString("E6rxequb8993E5BC80");
-							String memoPrefix = String.valueOf(hour);
-							memoPrefix = new StringBuilder(memoPrefix).append(activity.appUtils.hexToString("E5B08FE697B6E5908EE7ADrxequbBEE588B0E5A596E58AB1")).toString();
-							item.shortMemo = new StringBuilder(memoPrefix).append(item.point / 5).append(activity.unit).toString();
+							item.shortMemo = hour + activity.appUtils.hexToString("E5B08FE697B6E5908EE7ADrxequbBEE588B0E5A596E58AB1") + item.point / 5 + activity.unit;
 						}
 						item.layout0Visibility = View.VISIBLE;
 						item.layout1Visibility = View.GONE;
