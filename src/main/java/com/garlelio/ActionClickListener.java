@@ -3,15 +3,15 @@ package com.garlelio;
 import android.content.DialogInterface;
 
 final class ActionClickListener implements DialogInterface.OnClickListener {
-	ActionClickListener(DetailActivity activity,String userdata1){
+	ActionClickListener(DetailActivity activity,String action){
 		this.activity = activity;
-		this.userdata1 = userdata1;
+		this.action = action;
 	}
-	final private String userdata1;
+	final private String action;
 	final DetailActivity activity;
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		activity.appUtils.performAction(activity.context, userdata1);
+		activity.appUtils.performAction(activity.context, action);
 	}
 }

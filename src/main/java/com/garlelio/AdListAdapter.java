@@ -32,17 +32,17 @@ final class AdListAdapter extends BaseAdapter {
 		this.pageLoader = new ItemLoader(activity.context,activity.loaderConfig);
 		this.listView.setOnScrollListener(scrollListener);
 		activity.receiver = new AdReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("kie.dcs.dmt");
-		localIntentFilter.addAction("mfx.ruc.rzb");
-		activity.context.registerReceiver(activity.receiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("kie.dcs.dmt");
+		filter.addAction("mfx.ruc.rzb");
+		activity.context.registerReceiver(activity.receiver, filter);
 	}
 	public final BoxItem findItem(String packageName){
 		int i = -1;
-		Iterator ite = items.iterator();
-		while(ite.hasNext())
+		Iterator iterator = items.iterator();
+		while(iterator.hasNext())
 		{
-			BoxItem item = (BoxItem)ite.next();
+			BoxItem item = (BoxItem)iterator.next();
 			i++;
 			if(item.packageName.equals(packageName))
 			{

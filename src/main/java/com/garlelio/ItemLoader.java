@@ -31,11 +31,11 @@ final class ItemLoader implements Runnable {
 	}
 	// Keeps only the queued loads whose position lies in [first, last]
 	final synchronized void loadRange(int first,int last){
-		Iterator<Object[]> ite = queue.iterator();
-		while(ite.hasNext()){
-			int position = (Integer)ite.next()[0];
+		Iterator<Object[]> iterator = queue.iterator();
+		while(iterator.hasNext()){
+			int position = (Integer)iterator.next()[0];
 			if(position<first || position>last)
-				ite.remove();
+				iterator.remove();
 		}
 	}
 	final synchronized void pause(){
