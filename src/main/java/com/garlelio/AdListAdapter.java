@@ -19,12 +19,12 @@ import java.util.List;
 final class AdListAdapter extends BaseAdapter {
 	final DetailActivity activity;
 	AdViewHolder holder;
-	List items = new ArrayList();
+	List<BoxItem> items = new ArrayList<BoxItem>();
 	ListView listView;
 	ItemLoader pageLoader;
 	ImageCallback imageCallback = new AdapterImageCallback(this);
 	AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
-	public AdListAdapter(DetailActivity activity,List items,ListView listView)
+	public AdListAdapter(DetailActivity activity,List<BoxItem> items,ListView listView)
 	{
 		this.activity = activity;
 		this.items = items;
@@ -39,10 +39,10 @@ final class AdListAdapter extends BaseAdapter {
 	}
 	public final BoxItem findItem(String packageName){
 		int i = -1;
-		Iterator iterator = items.iterator();
+		Iterator<BoxItem> iterator = items.iterator();
 		while(iterator.hasNext())
 		{
-			BoxItem item = (BoxItem)iterator.next();
+			BoxItem item = iterator.next();
 			i++;
 			if(item.packageName.equals(packageName))
 			{
@@ -66,7 +66,7 @@ final class AdListAdapter extends BaseAdapter {
 	}
 	@Override
 	public final View getView(int position,View itemView,ViewGroup viewGroup){
-		BoxItem item = (BoxItem)items.get(position);
+		BoxItem item = items.get(position);
 		holder = new AdViewHolder(this);
 		if(itemView!=null){
 			holder = (AdViewHolder)itemView.getTag();
@@ -87,10 +87,10 @@ final class AdListAdapter extends BaseAdapter {
 			holder.progressBar = (ProgressBar) itemView.findViewById(ResourceUtil.getIdResourceId(activity.context,"fqt_show_box_progressBar"));
 			itemView.setTag(holder);
 		}
-		holder.imageView.setTag(Integer.valueOf(position));
+		holder.imageView.setTag(position);
 		if(item.image==null){
 			holder.imageView.setImageBitmap(this.activity.placeholder);
-			this.pageLoader.load(Integer.valueOf(position), item.id, imageCallback);
+			this.pageLoader.load(position, item.id, imageCallback);
 		}else{
 			holder.imageView.setImageBitmap(item.image);
 		}

@@ -23,7 +23,7 @@ final class AdapterImageCallback implements ImageCallback {
 		if(itemView!=null){
 			ImageView imgView = (ImageView)itemView.findViewById(ResourceUtil.getIdResourceId(adapter.activity.context,"fqt_show_box_item_imageview"));
 			imgView.setImageBitmap(bitmap);
-			((BoxItem)adapter.activity.adapter.items.get(position)).image = bitmap;
+			adapter.activity.adapter.items.get(position).image = bitmap;
 		}
 	}
 }
