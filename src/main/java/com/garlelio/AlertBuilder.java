@@ -96,7 +96,7 @@ public final class AlertBuilder {
 		return this;
 	}
 
-	public final AlertBuilder setPositiveButton(CharSequence text , android.content.DialogInterface.OnClickListener listener)
+	public final AlertBuilder setPositiveButton(CharSequence text , DialogInterface.OnClickListener listener)
 	{
 		this.positiveText = text;
 		positiveListener = listener;

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.regex.Pattern;
 
@@ -122,14 +123,14 @@ final class AppUtils {
 			return -1;
 		}
 	}
-	private long millisBetween(String first,String second) throws java.text.ParseException{
+	private long millisBetween(String first,String second) throws ParseException{
 		SimpleDateFormat format = new SimpleDateFormat(hexToString("797979792D4D4D2D646420rxequb48483A6D6D3A7373"));
 		return format.parse(first).getTime()-format.parse(second).getTime();
 	}
-	final long daysBetween(String first,String second) throws java.text.ParseException{
+	final long daysBetween(String first,String second) throws ParseException{
 		return millisBetween(first, second)/86400000L;
 	}
-	final int hoursBetween(String first,String second) throws java.text.ParseException{
+	final int hoursBetween(String first,String second) throws ParseException{
 		return (int)(millisBetween(first, second)/3600000L);
 	}
 	final void performAction(Context context,String action){
